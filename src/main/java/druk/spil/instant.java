@@ -125,8 +125,8 @@ public class instant extends Activity {
 		    	}
 		    	else {
 
-		    		// Save the shown entry before picPos moves to a neighbour, because that saved
-		    		// entry is the one removed.
+		    		// Save the shown entry before picPos can move to the previous one, because that
+		    		// saved entry is the one removed.
 		    		scanIndex = picPos;
 
 		    		// Removing the first entry shows the next one, and removing any other shows
@@ -136,8 +136,8 @@ public class instant extends Activity {
 		    				instantImg.setImageResource(R.drawable.start);
 		    			}
 		    			else {
-		    				picPos++;
-		    				instantImg.setImageResource(instantVis[picPos]);
+		    				// picPos stays: the next card moves to index 0 once the list is rebuilt
+		    				instantImg.setImageResource(instantVis[picPos + 1]);
 		    			}
 		    		}
 		    		else if (picPos != 0) {

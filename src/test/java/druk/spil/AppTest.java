@@ -134,7 +134,7 @@ public class AppTest {
         Activity list = tap(deck, button);
         int[][] steps = {
             {next, drawn[3]}, {remove, drawn[2]}, {pre, drawn[1]}, {pre, drawn[0]}, {pre, drawn[0]},
-            {next, drawn[1]}, {pre, drawn[0]}, {remove, drawn[1]}};
+            {next, drawn[1]}, {pre, drawn[0]}, {remove, drawn[1]}, {remove, drawn[2]}, {next, drawn[2]}};
         assertEquals(drawn[3], shown(list, image));
         for (int[] step : steps) {
             click(list, step[0]);
@@ -142,12 +142,10 @@ public class AppTest {
         }
         int[] left = button == R.id.stButton ? spil.statusList : spil.instantList;
         for (int card : drawn) {
-            assertEquals(card == drawn[1] || card == drawn[2], IntStream.of(left).anyMatch(slot -> slot == card));
+            assertEquals(card == drawn[2], IntStream.of(left).anyMatch(slot -> slot == card));
         }
         list = tap(deck, button);
         assertEquals(drawn[2], shown(list, image));
-        click(list, remove);
-        assertEquals(drawn[1], shown(list, image));
         click(list, remove);
         assertEquals(R.drawable.start, shown(list, image));
         assertEquals(R.drawable.start, shown(tap(deck, button), image));
