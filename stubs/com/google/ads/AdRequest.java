@@ -1,10 +1,7 @@
-// Stand-in for the ad service's ad request: it carries the testing flag and nothing else.
+// Stand-in for the ad service's ad request: nothing is loaded, so the testing flag is not kept.
 package com.google.ads;
 
 public class AdRequest {
-    boolean testing;
-
     public void setTesting(boolean testing) {
-        this.testing = testing;
     }
 }
