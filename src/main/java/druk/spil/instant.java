@@ -91,8 +91,8 @@ public class instant extends Activity {
 	        });
 	        
 	        //removePic-button listener
-	        final Button statusRemoveButton = (Button) findViewById(R.id.instantRemoveButton);
-	        statusRemoveButton.setOnClickListener(new View.OnClickListener() {    
+	        final Button instantRemoveButton = (Button) findViewById(R.id.instantRemoveButton);
+	        instantRemoveButton.setOnClickListener(new View.OnClickListener() {    
 		        
 	            @Override
 	            public void onClick(View v) {
