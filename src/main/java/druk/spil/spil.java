@@ -42,7 +42,7 @@ public class spil extends Activity {
     int Status;
     int Instant;
     int Mandatory;
-    public static int aa;
+    public static int clearIndex;
 
     /**
      * Zeroes one slot and returns the same static array, so every holder of the array sees the
@@ -90,18 +90,18 @@ public class spil extends Activity {
         int[] status = new int[44];
         int[] instant = new int[30];
         int[] mandatory = new int[35];
-        aa = 0;
+        clearIndex = 0;
 
         // Clears every deck position in all three arrays so a recreated activity starts a fresh
         // game with nothing left from the last shuffle. Slot 173 is not touched here; the buttons
         // write it before it is read.
-        while (aa <= 172) {
-            imgA[aa] = 0;
-            statusList[aa] = 0;
-            getstatusList(aa);
-            instantList[aa] = 0;
-            getinstantList(aa);
-            aa++;
+        while (clearIndex <= 172) {
+            imgA[clearIndex] = 0;
+            statusList[clearIndex] = 0;
+            getstatusList(clearIndex);
+            instantList[clearIndex] = 0;
+            getinstantList(clearIndex);
+            clearIndex++;
         }
 
         // aktPos is static, so without this it would keep the position from an earlier game.
