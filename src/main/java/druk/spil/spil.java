@@ -48,30 +48,30 @@ public class spil extends Activity {
      * Zeroes one slot and returns the same static array, so every holder of the array sees the
      * change at once. An index outside 0..174 throws.
      */
-    public static int[] getinstantList(int Ilist) {
-        instantList[Ilist] = 0;
+    public static int[] getinstantList(int slot) {
+        instantList[slot] = 0;
         return instantList;
     }
 
     /**
      * Assigning the returned array back leaves the field on the same array, so the only effect is
-     * that slot Glist is cleared.
+     * that this slot is cleared.
      */
-    public static void setspilI(int Glist) {
-        instantList = getinstantList(Glist);
+    public static void setspilI(int slot) {
+        instantList = getinstantList(slot);
     }
 
     /**
      * Same contract as getinstantList, for the status list.
      */
-    public static int[] getstatusList(int Slist) {
-        statusList[Slist] = 0;
+    public static int[] getstatusList(int slot) {
+        statusList[slot] = 0;
         return statusList;
 
     }
 
-    public static void setspilS(int Glist) {
-        statusList = getstatusList(Glist);
+    public static void setspilS(int slot) {
+        statusList = getstatusList(slot);
     }
 
     @Override
